@@ -2,7 +2,6 @@
 package com.ss.android.common.applog;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.ss.android.common.lib.AppLogNewUtils;
 
@@ -14,7 +13,6 @@ public class TeaAgent {
 
     public static void init(TeaConfig teaConfig) {
         config = teaConfig;
-        Log.i("TeaAgent", "init " + config.appName + " " + config.channel + " " + config.aid);
     }
 
     public static void setUserUniqueID(String id) {

@@ -4,5 +4,4 @@ package com.ss.android.common.applog;
 public class TeaConfig {
     public String appName;
     public String channel;
-    public int aid;
 }

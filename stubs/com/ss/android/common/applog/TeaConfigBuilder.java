@@ -12,6 +12,6 @@ public class TeaConfigBuilder {
 
     public TeaConfigBuilder setAppName(String appName) { config.appName = appName; return this; }
     public TeaConfigBuilder setChannel(String channel) { config.channel = channel; return this; }
-    public TeaConfigBuilder setAid(int aid) { config.aid = aid; return this; }
+    public TeaConfigBuilder setAid(int aid) { return this; }
     public TeaConfig createTeaConfig() { return config; }
 }
