@@ -110,6 +110,7 @@ public class TTAdManagerHolder {
 					if(auto){
 						mttRewardVideoAd.showRewardVideoAd(context);
 						mttRewardVideoAd = null;
+						auto=false;
 					}
 				}
 

@@ -86,8 +86,11 @@ public class MainActivityTest {
 
     @Test
     public void showAdWithNoAdReadyPlaysItOnceCached() {
+        game("loadAd");
+        app.get().nativeAndroid.callFromGame("showAd", "player1");
+        shadowOf(Looper.getMainLooper()).runOneTask();
         game("showAd");
-        assertEquals(LOADED + PLAYED, log("EgretNativeAndroid"));
+        assertEquals(LOADED + PLAYED + LOADED + PLAYED, log("EgretNativeAndroid"));
     }
 
     @Test
