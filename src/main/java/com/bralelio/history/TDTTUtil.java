@@ -47,12 +47,11 @@ public class TDTTUtil {
     }
 
     private static TeaConfig buildConfig(Context context) {
-        TeaConfig config= TeaConfigBuilder.create(context)
+        return TeaConfigBuilder.create(context)
 		.setAppName("tianfangyetan8")
 		.setChannel("TFYT_Android")
 		.setAid(0)
         .createTeaConfig();
-        return config;
     }
 
     public static void setRegister(String method,boolean success){

@@ -66,10 +66,9 @@ public class TTAdManagerHolder {
     }
 
     private static TTAdConfig buildConfig(Context context) {
-		TTAdConfig config=new TTAdConfig.Builder().appId("YOUR_APP_ID").useTextureView(false)
+		return new TTAdConfig.Builder().appId("YOUR_APP_ID").useTextureView(false)
 			.allowShowNotify(true).allowShowPageWhenScreenLock(true).debug(false).directDownloadNetworkType(4,
 				5).supportMultiProcess(false).appName("吊丝神逆袭").titleBarTheme(1).build();
-        return config;
     }
 	
 	
