@@ -35,8 +35,8 @@ public class TTAdManagerHolder {
 	private static TTAdNative mTTAdNative;
 	private static TTRewardVideoAd mttRewardVideoAd;
 	private static boolean auto = false;
-	private static long tm = 0l;
-	private static long closetm = 0l;
+	private static long showTime = 0L;
+	private static long closeTime = 0L;
 
     // 获取TTAdManager实例
     public static TTAdManager get() {
@@ -140,7 +140,7 @@ public class TTAdManagerHolder {
 								sendmsg("reward_didclose","");
 								// The close time, in seconds, feeds the throttle in showAd.
 								// Reloading here keeps an ad preloaded after every close.
-								closetm=System.currentTimeMillis()/1000;
+								closeTime=System.currentTimeMillis()/1000;
 								auto=false;
 								loadAdtoToutiao(uuid);
 							}
@@ -150,9 +150,9 @@ public class TTAdManagerHolder {
 							public void onVideoComplete() {
 								Log.i(TAG, "rewardVideoAd complete");
 								TDAFUtil.pay();
-								// The id "ad"+tm matches the one sent to onChargeRequest by the
+								// The id "ad"+showTime matches the one sent to onChargeRequest by the
 								// latest showAd.
-								TDGAVirtualCurrency.onChargeSuccess("ad"+tm);
+								TDGAVirtualCurrency.onChargeSuccess("ad"+showTime);
 							}
 
 							//视频广告视频播放失败回调
@@ -227,7 +227,7 @@ public class TTAdManagerHolder {
         if(mttRewardVideoAd!=null){
 			// Blocks a show within 5 whole seconds of the last close. For example, a close at 100
 			// blocks calls through 104 and allows one at 105.
-			if(System.currentTimeMillis()/1000-closetm<5){
+			if(System.currentTimeMillis()/1000-closeTime<5){
 				Log.i(TAG, "显示广告太频繁");
 				return;
 			}
@@ -242,8 +242,8 @@ public class TTAdManagerHolder {
 		// before this.
 		TDAFUtil.EventshowAd();
 		TDTTUtil.setEvent("showAd","{\"stat\":\"open\"}");
-		tm=System.currentTimeMillis()/1000;
-		TDGAVirtualCurrency.onChargeRequest("ad"+tm,"showad",0.1,"CNY",0.0,"广告");
+		showTime=System.currentTimeMillis()/1000;
+		TDGAVirtualCurrency.onChargeRequest("ad"+showTime,"showad",0.1,"CNY",0.0,"广告");
     }
 
     /**

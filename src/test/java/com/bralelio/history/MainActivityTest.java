@@ -34,7 +34,7 @@ public class MainActivityTest {
         TTAdNative.error = null;
         TTRewardVideoAd.viewer = "show complete reward close";
         setHolder("mttRewardVideoAd", null);
-        setHolder("closetm", 0L);
+        setHolder("closeTime", 0L);
         app = Robolectric.buildActivity(MainActivity.class).setup();
     }
 
@@ -79,7 +79,7 @@ public class MainActivityTest {
                 log("TDGAVirtualCurrency"));
         assertEquals(OPEN + "af_pay {}\nshowAd {\"stat\":\"close\"}\n", events());
 
-        setHolder("closetm", System.currentTimeMillis() / 1000 - 5);
+        setHolder("closeTime", System.currentTimeMillis() / 1000 - 5);
         game("showAd");
         assertEquals(LOADED + PLAYED + PLAYED, log("EgretNativeAndroid"));
     }
